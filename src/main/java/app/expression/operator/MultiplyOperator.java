@@ -1,0 +1,30 @@
+package app.expression.operator;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.expression.engine.expr.parse.type.OperatorType;
+import app.expression.engine.expr.parse.value.number.NumberMultiplication;
+
+public class MultiplyOperator extends BinaryOperator {
+
+    public MultiplyOperator() {
+        super(OperatorType.MULTI);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> conf) {
+        Object leftValue = leftOperand.evaluate(conf);
+        // Null on either side makes the product null. A non-null value that is not a Number fails
+        // the cast.
+        if (leftValue == null) {
+            return null;
+        }
+        Object rightValue = rightOperand.evaluate(conf);
+        if (rightValue == null) {
+            return null;
+        }
+        return NumberMultiplication.multiply((Number) leftValue, (Number) rightValue);
+    }
+}
