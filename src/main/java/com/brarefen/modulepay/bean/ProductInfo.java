@@ -12,6 +12,9 @@ public class ProductInfo {
     private int productId;
     private String productName;
     private int vipType;
+    private int id;
+    private String appId;
+    private int isDefault;
 
     /**
      * 产品id
@@ -44,6 +47,22 @@ public class ProductInfo {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setContext(String context) {
+        this.description = context;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setIsDefault(int isDefault) {
+        this.isDefault = isDefault;
     }
 
     /**

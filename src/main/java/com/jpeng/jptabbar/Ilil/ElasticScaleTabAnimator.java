@@ -1,7 +1,7 @@
 package com.jpeng.jptabbar.Ilil;
 
-import ILil.lu4e28Li1LL.IL1Iii.I1I_2;
-import ILil.lu4e28Li1LL.IL1Iii.ILL;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import android.view.View;
 
@@ -18,16 +18,16 @@ public class ElasticScaleTabAnimator implements TabAnimator {
     public void applyCheckedState(View target, boolean isChecked) {
         // A checked view keeps whatever scale it already has.
         if (!isChecked) {
-            ILil.lu4e28Li1LL.I1I.IL1Iii.I1I(target, 1.0f);
-            ILil.lu4e28Li1LL.I1I.IL1Iii.I丨L(target, 1.0f);
+            com.nineoldandroids.view.ViewHelper.setScaleX(target, 1.0f);
+            com.nineoldandroids.view.ViewHelper.setScaleY(target, 1.0f);
         }
     }
 
     @Override
     public void applyNormalState(View target, boolean isChecked) {
         if (!isChecked) {
-            ILil.lu4e28Li1LL.I1I.IL1Iii.I1I(target, 0.75f);
-            ILil.lu4e28Li1LL.I1I.IL1Iii.I丨L(target, 0.75f);
+            com.nineoldandroids.view.ViewHelper.setScaleX(target, 0.75f);
+            com.nineoldandroids.view.ViewHelper.setScaleY(target, 0.75f);
         }
     }
 
@@ -37,14 +37,14 @@ public class ElasticScaleTabAnimator implements TabAnimator {
         if (!isChecked) {
             return;
         }
-        I1I_2 animSet = new I1I_2();
+        AnimatorSet animSet = new AnimatorSet();
         // Starts at 0.75, the unchecked resting scale, overshoots to 1.3 and then 1.2, and settles
         // at 1.0.
-        ILL anim1 = ILL.L11丨(target, "scaleX", 0.75f, 1.3f, 1.0f, 1.2f, 1.0f);
-        ILL anim2 = ILL.L11丨(target, "scaleY", 0.75f, 1.3f, 1.0f, 1.2f, 1.0f);
-        animSet.IL丨丨l(anim1, anim2);
-        animSet.Ilil(800L);
-        animSet.l丨Li1LL();
+        ObjectAnimator anim1 = ObjectAnimator.ofFloat(target, "scaleX", 0.75f, 1.3f, 1.0f, 1.2f, 1.0f);
+        ObjectAnimator anim2 = ObjectAnimator.ofFloat(target, "scaleY", 0.75f, 1.3f, 1.0f, 1.2f, 1.0f);
+        animSet.playTogether(anim1, anim2);
+        animSet.setDuration(800L);
+        animSet.start();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jpeng.jptabbar.Ilil;
 
-import ILil.lu4e28Li1LL.IL1Iii.ILL;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import android.view.View;
 import android.view.animation.AnticipateInterpolator;
@@ -9,7 +9,7 @@ public class RotateTabAnimator implements TabAnimator {
     @Override
     public void applyProgress(View target, float progress) {
         // Progress 1 gives 360, one full turn; 0.25 gives 90.
-        ILil.lu4e28Li1LL.I1I.IL1Iii.IL1Iii(target, 0 + 360 * progress);
+        com.nineoldandroids.view.ViewHelper.setRotation(target, 0 + 360 * progress);
     }
 
     @Override
@@ -23,10 +23,10 @@ public class RotateTabAnimator implements TabAnimator {
     @Override
     public void animateState(View target, boolean isChecked) {
         // 360 and 0 look the same at rest, so toggling between them spins a full turn.
-        ILL rotate = ILL.L11丨(target, "rotation", isChecked ? 360 : 0);
-        rotate.Ilil(400L);
-        rotate.l1IIi1丨(new AnticipateInterpolator());
-        rotate.l丨Li1LL();
+        ObjectAnimator rotate = ObjectAnimator.ofFloat(target, "rotation", isChecked ? 360 : 0);
+        rotate.setDuration(400L);
+        rotate.setInterpolator(new AnticipateInterpolator());
+        rotate.start();
     }
 
     @Override

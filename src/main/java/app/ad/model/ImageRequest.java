@@ -1,0 +1,7 @@
+package app.ad.model;
+
+/**
+ * An ad image load request, handed to ImageLoader.
+ */
+public class ImageRequest {
+}

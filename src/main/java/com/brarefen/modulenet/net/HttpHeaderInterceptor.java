@@ -1,0 +1,26 @@
+package com.brarefen.modulenet.net;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Adds the headers from buildHeaders to every request.
+ */
+public abstract class HttpHeaderInterceptor implements Interceptor, BuildHeadersListener {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        Map<String, String> headers = buildHeaders();
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                builder.header(header.getKey(), header.getValue());
+            }
+        }
+        return chain.proceed(builder.build());
+    }
+}
