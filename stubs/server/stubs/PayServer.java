@@ -23,8 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the pay server (billing is not rebuilt, see README, "Stand-ins"), on 127.0.0.1.
  * It serves the products and users of stubs/data/pay.json: GET productList/{appid}, POST
- * pay/create_orderid (status 10000 with an order for a known token, 1001 otherwise) and GET
- * getUserInfo. It never marks anything paid. Each request's headers and query are kept.
+ * pay/create_orderid (status 10000 with an order for a known token and product, 1001 for another
+ * token) and GET getUserInfo. It never marks anything paid. Each request's headers and query are kept.
  */
 public class PayServer implements AutoCloseable {
     public static final String DATA = "stubs/data/pay.json";
@@ -81,7 +81,7 @@ public class PayServer implements AutoCloseable {
             }
             JsonObject body = new JsonObject();
             body.add("product_list", products);
-            send(exchange, 200, status(10000, "ok", body));
+            send(exchange, 200, products.size() == 0 ? status(1004, "unknown app", null) : status(10000, "ok", body));
         } else if (path.equals("/pay/create_orderid") && exchange.getRequestMethod().equals("POST")) {
             send(exchange, 200, createOrder(request));
         } else if (path.equals("/getUserInfo")) {
@@ -98,6 +98,9 @@ public class PayServer implements AutoCloseable {
         }
         String productId = request.query.get("productId");
         String payType = request.query.get("pay_type");
+        if (product(productId) == null) {
+            return status(1005, "unknown product " + productId, null);
+        }
         String orderId = "order-" + (++orders) + "-" + request.query.get("appid") + "-" + productId;
         if ("0".equals(payType)) {
             JsonObject body = status(10000, "ok", null);
@@ -116,6 +119,15 @@ public class PayServer implements AutoCloseable {
             return status(10000, "ok", order);
         }
         return status(1003, "unknown pay_type " + payType, null);
+    }
+
+    private JsonObject product(String id) {
+        for (JsonElement product : data.getAsJsonArray("product_list")) {
+            if (product.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return product.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject user(String token) {

@@ -12,7 +12,6 @@ public class ProductInfo {
     private int productId;
     private String productName;
     private int vipType;
-    private int id;
     private String appId;
     private int isDefault;
 
@@ -53,8 +52,11 @@ public class ProductInfo {
         this.description = context;
     }
 
+    /**
+     * The pay server's product id, the one that getProductId reads.
+     */
     public void setId(int id) {
-        this.id = id;
+        this.productId = id;
     }
 
     public void setAppId(String appId) {
