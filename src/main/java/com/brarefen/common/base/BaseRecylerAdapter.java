@@ -63,7 +63,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
         convert(holder.itemView, item, position);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickLitener != null) {
-                onItemClickLitener.onItemClick(v, holder.getAdapterPosition(), item);
+                onItemClickLitener.onItemClick(v, holder.getBindingAdapterPosition(), item);
             }
         });
     }
