@@ -1,9 +1,6 @@
 package com.txjsq.mfwnbsq;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,12 +33,8 @@ public class StartApp {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Class<?> screen = Class.forName(launch.getComponent().getClassName());
             android.app.Activity activity = Robolectric.buildActivity(screen.asSubclass(android.app.Activity.class), launch).setup().get();
-            long end = System.currentTimeMillis() + 10000;
             RecyclerView products = activity.findViewById(com.brarefen.modulepay.R.id.rvPayProduct);
-            while (products.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Await.until(() -> products.getAdapter().getItemCount() > 0);
             View root = activity.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
