@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only id 0 is mapped, to "_all". Any other id returns null.
+    // Ids 0, 2, 7 and 8 are mapped (see InnerBrLookup); any other id returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }

@@ -18,6 +18,7 @@ import android.telephony.TelephonyManager;
 import com.txjsq.mfwnbsq.Await;
 
 import java.lang.reflect.Field;
+import java.net.UnknownHostException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class CrashReportingTest {
         installOverRecorder();
         assertEquals("did-7", CrashContext.getDeviceIdCache().getDeviceId());
 
-        IllegalStateException boom = new IllegalStateException("boom");
+        IllegalStateException boom = new IllegalStateException("boom", new UnknownHostException("no-such.host"));
         crashOn("worker-1", boom);
         assertEquals(List.of(boom), passedOn);
         assertEquals(1, server.uploads.size());
@@ -94,7 +95,8 @@ public class CrashReportingTest {
         JSONObject report = new JSONObject(server.uploads.get(0).body);
         long time = report.getLong("crash_time");
         assertTrue(time > 0);
-        assertTrue(report.getString("data").contains("IllegalStateException: boom"));
+        String data = report.getString("data");
+        assertTrue(data, data.contains("IllegalStateException: boom") && data.contains("UnknownHostException: no-such.host"));
         assertEquals("java", report.getString("crash_type"));
         assertEquals("android_1001_did-7_" + time + "_JAVA", report.getString("unique_key"));
         SharedPreferences mark = app.getSharedPreferences(CrashMarkUtil.PREFS, Context.MODE_PRIVATE);

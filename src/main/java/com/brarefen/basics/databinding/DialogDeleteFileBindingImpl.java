@@ -42,8 +42,8 @@ public class DialogDeleteFileBindingImpl extends DialogDeleteFileBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 means "everything". It lies inside the 0x3 mask in executeBindings, so both
-                // listeners are re-applied.
+                // 0x2 means "everything". It lies inside the 0x3 mask in executeBindings, so the
+                // listener is set on both buttons again.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -48,8 +48,8 @@ public class DialogFileEditBindingImpl extends DialogFileEditBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 means "everything". It lies inside the 0x3 mask in executeBindings, so both
-                // listeners are re-applied.
+                // 0x2 means "everything". It lies inside the 0x3 mask in executeBindings, so the
+                // listener is set on all five rows again.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

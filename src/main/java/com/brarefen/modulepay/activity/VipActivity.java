@@ -33,8 +33,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPayContract
     private AppProductAdapter adapter;
     private final PayViewModel payViewModel = new PayViewModel();
     /**
-     * Starts at 4. Item clicks change the adapter's selection and selectProductInfo but not this
-     * field, and startPay compares this field.
+     * Starts at 4. Item clicks set it to the tapped product's type, and startPay compares it with
+     * the owned type.
      */
     private  int  current_select_vip_type = 4;
 
@@ -131,7 +131,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPayContract
         String appId = PayUtils.getAppId(this);
         payViewModel.getAppProductList(this, appId);
 
-        // Every emitted list replaces the shown products and reselects the product for the default
+        // Every emitted list replaces the shown products and reselects the product for the selected
         // type.
         payViewModel.appProductInfos.observeForever(new Observer<List<ProductInfo>>() {
             @Override
@@ -145,6 +145,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPayContract
             public void onItemClick(View view, int pos, ProductInfo data) {
                 if (data!=null) {
                     adapter.setSelectType(data.getVipType());
+                    current_select_vip_type = data.getVipType();
                 }
                 // A null item clears the selection, so the next startPay shows the error toast.
                 selectProductInfo=data;

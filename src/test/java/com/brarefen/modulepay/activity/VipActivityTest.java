@@ -116,8 +116,9 @@ public class VipActivityTest {
 
     @Test
     public void ownedTypeIsRefused() {
-        signIn("{\"token\":\"token-user-1\",\"vipType\":4,\"vip\":true}");
+        signIn("{\"token\":\"token-user-1\",\"vipType\":2,\"vip\":true}");
         VipActivity activity = openWithProducts();
+        ((RecyclerView) activity.findViewById(R.id.rvPayProduct)).getChildAt(0).performClick();
         activity.findViewById(R.id.tvAliPay).performClick();
         assertEquals("您已购买该类型会员", ShadowToast.getTextOfLatestToast());
         assertTrue(orders().isEmpty());

@@ -1,6 +1,7 @@
 package app.monitor.crash.core.util;
 
-import android.util.Log;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
 public final class ThrowableUtil {
 
@@ -8,6 +9,8 @@ public final class ThrowableUtil {
      * The full stack trace, causes included, as printed.
      */
     public static String getStackInfo(Throwable throwable) {
-        return Log.getStackTraceString(throwable);
+        StringWriter writer = new StringWriter();
+        throwable.printStackTrace(new PrintWriter(writer));
+        return writer.toString();
     }
 }
