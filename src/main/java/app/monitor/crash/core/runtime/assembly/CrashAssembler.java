@@ -20,8 +20,9 @@ public final class CrashAssembler {
     public CrashBody assemble(CrashType type, CrashBody body) {
         body.put("crash_type", type.getName());
         CrashContext.CommonParams params = CrashContext.getCommonParams();
-        if (params != null && params.getParamsMap() != null) {
-            for (Map.Entry<String, Object> entry : params.getParamsMap().entrySet()) {
+        Map<String, Object> values = params == null ? null : params.getParamsMap();
+        if (values != null) {
+            for (Map.Entry<String, Object> entry : values.entrySet()) {
                 body.put(entry.getKey(), entry.getValue());
             }
         }
