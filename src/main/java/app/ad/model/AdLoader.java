@@ -21,8 +21,6 @@ public class AdLoader implements RenderDispatcher {
 
     private RenderDispatcher delegate;
 
-    private volatile LoadTask loadTask;
-
     private JSONObject extras;
     private boolean enabled = true;
 
@@ -32,19 +30,6 @@ public class AdLoader implements RenderDispatcher {
         this.delegate = delegate;
     }
 
-    private LoadTask obtainTask() {
-        if (this.loadTask != null) {
-            return this.loadTask;
-        }
-        synchronized (LoadTask.class) {
-            if (this.loadTask != null) {
-                return this.loadTask;
-            }
-            this.loadTask = new LoadTask();
-        }
-        return this.loadTask;
-    }
-
     private void forwardRequest(RenderRequest request, RenderDispatcher.Responder responder, RenderDispatcher.Callback callback) {
         if (this.delegate == null) {
             return;
@@ -52,31 +37,31 @@ public class AdLoader implements RenderDispatcher {
         this.delegate.dispatch(request, responder, callback);
     }
 
-    private void onLoaded(dq_2 result) {
+    private void onLoaded(LoadTask task, dq_2 result) {
         if (this.paused) {
             return;
         }
-        LoadTask task = obtainTask();
         task.setRequest(fillResponse(task.request, result));
         result.dq(task);
     }
 
     private void loadAsync(RenderRequest request, RenderDispatcher.Responder responder,
                            RenderDispatcher.Callback callback) {
-        if (this.loadTask == null) {
-            this.loadTask = obtainTask();
-        }
-        this.loadTask.setRequest(request);
-        this.loadTask.setResponder(responder);
-        this.loadTask.setCallback(callback);
+        // Each dispatch gets its own task, so a later one cannot overwrite what an earlier load
+        // forwards.
+        final LoadTask task = new LoadTask();
+        task.setRequest(request);
+        task.setResponder(responder);
+        task.setCallback(callback);
         JSONObject localData = request.getData();
         if (localData == null) {
+            forwardRequest(request, responder, callback);
             return;
         }
         new d.dq(localData.optString("type")).d(this.extras).dq(new ox() {
             @Override
             public void dq(dq_2 result) {
-                AdLoader.this.onLoaded(result);
+                AdLoader.this.onLoaded(task, result);
             }
         }).dq().dq();
     }
@@ -130,8 +115,11 @@ public class AdLoader implements RenderDispatcher {
         return newModel;
     }
 
+    /**
+     * Needs an SDK version whose major number is 3 or more, such as "3.2" or "10".
+     */
     public boolean canLoadAsync() {
-        return this.enabled && this.sdkVersion != null && "3".compareTo(this.sdkVersion) <= 0 && this.extras != null;
+        return this.enabled && this.sdkVersion != null && this.sdkVersion.matches("([3-9]|[1-9][0-9]+)(\\..*)?") && this.extras != null;
     }
 
     public void setSdkVersion(String sdkVersion) {

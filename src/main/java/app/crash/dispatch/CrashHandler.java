@@ -2,6 +2,7 @@ package app.crash.dispatch;
 
 import app.monitor.crash.common.thread.executor.ExecutorTask;
 import app.monitor.crash.common.thread.executor.TaskExecutor;
+import app.monitor.crash.core.CrashCallback;
 import app.monitor.crash.core.CrashComponents.Uploader;
 import app.monitor.crash.core.CrashContext;
 import app.monitor.crash.core.CrashFilter;
@@ -58,11 +59,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void notifyReporters(Thread t, Throwable e) {
-        List<Object> callbacks = CrashContext.getCallbackCenter().getCallbacks();
+        List<CrashCallback> callbacks = CrashContext.getCallbackCenter().getCallbacks();
         CrashType crashType = CrashType.JAVA;
-        for (Object callback : callbacks) {
+        for (CrashCallback callback : callbacks) {
             try {
-                ThrowableUtil.getStackInfo(e);
+                callback.onCrash(crashType, ThrowableUtil.getStackInfo(e), t);
             } catch (Throwable ex) {
                 CrashLog.warn(ex);
             }
@@ -142,7 +143,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         long now = SystemClock.uptimeMillis();
         // A crash within 20 s of the previous one returns here and never reaches the chained
         // handlers. Example: crashes at uptime 50000 and 65000 mean the second is skipped.
-        if (now - lastCrashTime < 20000) {
+        if (lastCrashTime != -1 && now - lastCrashTime < 20000) {
             return;
         }
 

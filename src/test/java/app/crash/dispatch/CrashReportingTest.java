@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.monitor.crash.core.CrashCallback;
 import app.monitor.crash.core.CrashComponents;
 import app.monitor.crash.core.CrashContext;
 import app.monitor.crash.core.util.CrashMarkUtil;
@@ -66,8 +67,6 @@ public class CrashReportingTest {
         instance.set(null, null);
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn.add(e));
         CrashHandler.getInstance().setListener(new CrashDispatcher(app));
-        // The handler drops crashes within 20 s of the last; the device was up longer than that.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     }
 
     private static void crashOn(String name, RuntimeException e) throws InterruptedException {
@@ -85,6 +84,7 @@ public class CrashReportingTest {
         assertNull(CrashContext.getDeviceIdCache().getDeviceId());
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "did-7");
         installOverRecorder();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("did-7", CrashContext.getDeviceIdCache().getDeviceId());
 
         IllegalStateException boom = new IllegalStateException("boom", new UnknownHostException("no-such.host"));
@@ -106,6 +106,22 @@ public class CrashReportingTest {
         crashOn("worker-2", new IllegalStateException("again"));
         assertEquals(1, passedOn.size());
         assertEquals(1, server.uploads.size());
+    }
+
+    @Test
+    public void callbacksHearTheFirstCrashSoonAfterBoot() throws Exception {
+        installOverRecorder();
+        List<String> heard = new ArrayList<>();
+        CrashCallback callback = (type, stackInfo, thread) ->
+                heard.add(type + " " + thread.getName() + " " + stackInfo.contains("early"));
+        CrashContext.getCallbackCenter().getCallbacks().add(callback);
+        try {
+            crashOn("worker-0", new IllegalStateException("early"));
+        } finally {
+            CrashContext.getCallbackCenter().getCallbacks().remove(callback);
+        }
+        assertEquals(List.of("JAVA worker-0 true"), heard);
+        assertEquals(1, passedOn.size());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class AppStartTest {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertEquals("1001", CrashContext.getCommonParams().getParamsMap().get("aid"));
 
-        // The scheduled task caches the device id; past the 20 s crash window a crash is marked.
+        // The scheduled task caches the device id, and a crash on a thread is marked.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "did-start");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("did-start", CrashContext.getDeviceIdCache().getDeviceId());

@@ -20,10 +20,10 @@ public final class CrashContext {
     }
 
     public static final class CallbackCenter {
-        private final List<Object> callbacks = new ArrayList<>();
+        private final List<CrashCallback> callbacks = new ArrayList<>();
         private volatile CrashFilter crashFilter;
 
-        public List<Object> getCallbacks() {
+        public List<CrashCallback> getCallbacks() {
             return callbacks;
         }
 

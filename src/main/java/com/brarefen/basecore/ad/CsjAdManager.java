@@ -3,7 +3,7 @@ package com.brarefen.basecore.ad;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -64,6 +64,8 @@ public class CsjAdManager implements AdProvider {
     private int nativeAdWidth = 150;
     private int nativeAdHeight = 180;
     private int loadTimeout = 3000;
+    // The banner on show, destroyed when another replaces it or destroyAd is called.
+    private TTNativeExpressAd bannerAd;
 
     public static CsjAdManager getInstance() {
         if (instance == null) {
@@ -507,9 +509,8 @@ public class CsjAdManager implements AdProvider {
             return ;
         }
 
-        // Only an exact SCREEN_ORIENTATION_PORTRAIT request maps to VERTICAL. UNSPECIFIED, sensor
-        // and every other value map to HORIZONTAL.
-        int orientation = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? TTAdConstant.VERTICAL : TTAdConstant.HORIZONTAL;
+        // The screen's current orientation: landscape maps to HORIZONTAL, anything else to VERTICAL.
+        int orientation = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? TTAdConstant.HORIZONTAL : TTAdConstant.VERTICAL;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 //用户 ID，为空时使用 default
@@ -639,7 +640,7 @@ public class CsjAdManager implements AdProvider {
         }
 
         Log.d("basecore_csj", "loadInterstitialAD ID：" + codeId);
-        int orientation = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? TTAdConstant.VERTICAL : TTAdConstant.HORIZONTAL;
+        int orientation = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? TTAdConstant.HORIZONTAL : TTAdConstant.VERTICAL;
 
         // 拉取插屏广告
         TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(new AdSlot.Builder()
@@ -810,10 +811,10 @@ public class CsjAdManager implements AdProvider {
 
     @Override
     public void destroyAd(Activity activity) {
-        if (adConfig == null) {
-            return;
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
         }
-        loadInterstitial(activity, interstitialWidth, interstitialHeight);
     }
 
     @Override
@@ -865,6 +866,10 @@ public class CsjAdManager implements AdProvider {
                     // rendered.
                     if (!activity.isFinishing()) {
                         TTNativeExpressAd mTTAd = list.get(0);
+                        if (bannerAd != null) {
+                            bannerAd.destroy();
+                        }
+                        bannerAd = mTTAd;
                         // The carousel interval is in milliseconds: 30 * 1000 = 30 s between
                         // rotations.
                         mTTAd.setSlideIntervalTime(30 * 1000);

@@ -88,8 +88,9 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                     return;
                 }
                 // The original extension is always added back, so "song.mp3" with input "a"
-                // becomes "a.mp3".
-                String newName_text = newNameEdit + "." + FileUtils.getFileExtension(filePath);
+                // becomes "a.mp3"; a file without one keeps none.
+                String extension = FileUtils.getFileExtension(filePath);
+                String newName_text = extension.isEmpty() ? newNameEdit.toString() : newNameEdit + "." + extension;
                 File newFile = new File(FileUtils.getDirName(filePath), newName_text);
                 // A match with the file's own path is allowed, so submitting the unchanged name is
                 // not treated as a clash.

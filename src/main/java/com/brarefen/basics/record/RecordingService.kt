@@ -21,7 +21,10 @@ class RecordingService : Service() {
     /**
      * A missing FilePath becomes an empty path, and a missing Type defaults to 0, which is AMR.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A restart after the system killed the service brings no intent and so no file to
+        // record to; nothing starts.
+        if (intent == null) return START_STICKY
         //录音的文件保存路径
         val path = intent.getStringExtra("FilePath") ?: ""
         //获取录音类型

@@ -121,7 +121,7 @@ public class PayViewModel extends BaseViewModel {
 
 
                 } catch (IOException e) {
-
+                    onFailed(e.getMessage());
                 }
             }
 
@@ -227,7 +227,7 @@ public class PayViewModel extends BaseViewModel {
 
 
                 } catch (IOException e) {
-
+                    onFailed(e.getMessage());
                 }
             }
 

@@ -138,6 +138,7 @@ public class AudioDecoder {
     }
 
     if (i == numTracks) {
+      extractor.release();
       throw new NoAudioTrackException("No audio track found in " + file);
     }
 

@@ -53,4 +53,12 @@ public class RecordInfo implements Serializable {
         }
     }
 
+    /**
+     * Equal records share lastModified, so they hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return Long.hashCode(lastModified);
+    }
+
 }

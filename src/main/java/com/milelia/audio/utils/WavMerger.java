@@ -2,6 +2,7 @@ package com.milelia.audio.utils;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 public class WavMerger {
@@ -11,15 +12,16 @@ public class WavMerger {
 	 * 16 kHz mono 16-bit PCM. Returns false on any exception.
 	 */
 	public static boolean mergeWavFiles(String outFilePath, List<String> pathList) {
-		try {
-			FileOutputStream fos = new FileOutputStream(outFilePath);
+		// The output is closed by the try, and an input left open by a failure by the finally.
+		FileInputStream fis = null;
+		try (FileOutputStream fos = new FileOutputStream(outFilePath)) {
 			int totalAudioLen = 0;
 			byte[] buffer = new byte[1024 * 1000];
 			int byteRead = 0;
 			// This first pass only counts bytes, because the header's size fields are written
 			// before any data.
 			for (int i = 0; i < pathList.size(); i++) {
-				FileInputStream fis = new FileInputStream(pathList.get(i));	
+				fis = new FileInputStream(pathList.get(i));	
 				byteRead = fis.read(buffer);
 				while (byteRead != -1) {	
 					totalAudioLen += byteRead;
@@ -48,7 +50,7 @@ public class WavMerger {
 
 			// Copy each file's data, skipping its own 44-byte WAV header
 			for (int i = 0; i < pathList.size(); i++) {
-				FileInputStream fis = new FileInputStream(pathList.get(i));
+				fis = new FileInputStream(pathList.get(i));
 				byteRead = fis.read(buffer);
 				boolean flag = true;
 				while (byteRead != -1) {
@@ -68,6 +70,13 @@ public class WavMerger {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException ignored) {
+			}
 		}
 		return false;
 	}

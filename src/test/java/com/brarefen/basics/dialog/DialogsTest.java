@@ -87,6 +87,9 @@ public class DialogsTest {
         Dialog gone = rename(open, song, "again");
         assertTrue(gone.isShowing());
         assertEquals(activity.getString(R.string.filename_noexist), error(gone));
+
+        rename(open, folder.newFile("memo"), "note");
+        assertTrue(new File(folder.getRoot(), "note").exists());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.brarefen.basics.record;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.media.MediaRecorder;
 
@@ -114,5 +116,12 @@ public class RecordingServiceTest {
             assertEquals(ShadowMediaRecorder.STATE_RELEASED, media.getState());
             assertEquals("stop: " + path, serviceLog().get(serviceLog().size() - 1));
         }
+    }
+
+    @Test
+    public void stickyRestartWithoutIntentRecordsNothing() throws Exception {
+        RecordingService service = Robolectric.buildService(RecordingService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, Service.START_FLAG_RETRY, 2));
+        assertNull(field(service, "audioRecord"));
     }
 }

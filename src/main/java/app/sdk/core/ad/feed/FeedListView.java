@@ -60,11 +60,15 @@ public class FeedListView extends BaseGroupWidget<RecyclerView> {
     }
 
     /**
-     * Only the adapter gets the item. The local items list, which onItemExposed reads by position,
-     * is left unchanged.
+     * The item goes to the adapter and, at the same position, to the local items list that
+     * onItemExposed reads.
      */
     public void insertItem(int position, Object item) {
         if (adapter != null) {
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
+            this.items.add(position, (FeedItem) item);
             adapter.addItem(item);
             adapter.notifyItemAdded(position, item);
         }
@@ -104,7 +108,7 @@ public class FeedListView extends BaseGroupWidget<RecyclerView> {
 
     /**
      * Listeners and the layout manager are read once here, so setExposureListener and the
-     * layoutType attribute must be set before build().
+     * layoutType attribute must be set before build(). Without a layout manager by then, s is used.
      */
     @Override
     public void build() {
@@ -118,6 +122,9 @@ public class FeedListView extends BaseGroupWidget<RecyclerView> {
         adapter.setInfoCache(cache);
         adapter.appendItems(items);
 
+        if (layoutManager == null) {
+            layoutManager = new s(context);
+        }
         view.setLayoutManager(layoutManager);
         view.setAdapter(adapter);
         view.dq(new ItemSpacing((int) DisplayUtils.dpToPx(context, 10.0F)));
@@ -177,7 +184,8 @@ public class FeedListView extends BaseGroupWidget<RecyclerView> {
     public void setAttribute(String key, String value) {
         super.setAttribute(key, value);
         switch (key) {
-            // Any value other than "grid" installs s; "grid" leaves layoutManager as it was.
+            // Any value other than "grid" installs s; "grid" leaves layoutManager as it was, and
+            // build() falls back to s if it is still unset.
             case "layoutType":
                 if (!TextUtils.equals("grid", value)) {
                     layoutManager = new s(context);

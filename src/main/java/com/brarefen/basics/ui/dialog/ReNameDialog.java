@@ -70,8 +70,9 @@ public class ReNameDialog extends Dialog implements View.OnClickListener {
                         return;
                     }
                     // The old extension is re-attached, e.g. "track" + "." + "mp3" gives
-                    // "track.mp3" in the same directory.
-                    String endFileName = text + "." + FileUtils.getFileExtension(filePath);
+                    // "track.mp3" in the same directory; a file without one gets no dot.
+                    String extension = FileUtils.getFileExtension(filePath);
+                    String endFileName = extension.isEmpty() ? text.toString() : text + "." + extension;
                     File file = new File(FileUtils.getDirName(filePath), endFileName);
                     // A name already taken by another file is rejected. Keeping the current name
                     // passes this check.

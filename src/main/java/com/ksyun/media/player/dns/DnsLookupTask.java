@@ -22,6 +22,7 @@ public class DnsLookupTask implements Runnable {
 
     @Override
     public void run() {
+        HttpsURLConnection connection = null;
         try {
             final URL url = new URL("https://trace-ldns.example/getlocaldns");
             SSLContext sslContext= SSLContext.getInstance("TLS");
@@ -32,7 +33,7 @@ public class DnsLookupTask implements Runnable {
             // process, not just this one.
             HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
 
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            connection = (HttpsURLConnection) url.openConnection();
             // Bounds only the connect phase, at 5000 ms.
             connection.setConnectTimeout(5000);
 
@@ -54,7 +55,6 @@ public class DnsLookupTask implements Runnable {
                 // 7 is arg1 and obj is the body.
                 handler.obtainMessage(501, 7).sendToTarget();
             }
-            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
@@ -63,6 +63,11 @@ public class DnsLookupTask implements Runnable {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Also closes the body's stream, so a failed read releases the socket too.
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
