@@ -55,12 +55,10 @@ public class CsjAdManager implements AdProvider {
     private static SharedPreferences adConfigPrefs;
     private String devOaid = "";
     /**
-     * These are dp sizes for the express view: banner 600x90 and interstitial 300x450.
+     * These are dp sizes for the banner's express view: 600x90.
      */
     private float bannerWidth = 600;
     private float bannerHeight = 90;
-    private float interstitialWidth = 300;
-    private float interstitialHeight = 450;
     private int nativeAdWidth = 150;
     private int nativeAdHeight = 180;
     private int loadTimeout = 3000;
@@ -866,9 +864,7 @@ public class CsjAdManager implements AdProvider {
                     // rendered.
                     if (!activity.isFinishing()) {
                         TTNativeExpressAd mTTAd = list.get(0);
-                        if (bannerAd != null) {
-                            bannerAd.destroy();
-                        }
+                        destroyAd(activity);
                         bannerAd = mTTAd;
                         // The carousel interval is in milliseconds: 30 * 1000 = 30 s between
                         // rotations.

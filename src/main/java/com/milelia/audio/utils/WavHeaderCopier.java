@@ -12,7 +12,7 @@ public class WavHeaderCopier {
   public void addWavHeader(String inFilePath, String outFilePath) throws Exception {
 
     FileInputStream fis = new FileInputStream(inFilePath);
-    // The output is closed by the try, and the input that is open when a step fails by the
+    // The output is closed by the try, and the input open at the end or at a failure by the
     // finally; closing a stream twice does nothing.
     try (FileOutputStream fos = new FileOutputStream(outFilePath)) {
       int byteRead = 0;
@@ -51,8 +51,6 @@ public class WavHeaderCopier {
         fos.write(buffer, 0, byteRead);
         byteRead = fis.read(buffer);
       }
-      fis.close();
-      fos.close();
     } finally {
       fis.close();
     }

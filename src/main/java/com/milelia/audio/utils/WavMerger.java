@@ -66,7 +66,6 @@ public class WavMerger {
 				}
 				fis.close();
 			}
-			fos.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
