@@ -2,6 +2,8 @@ package com.ksyun.media.player.dns;
 
 import android.os.Handler;
 
+import com.ksyun.media.player.log.ReportSender;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,7 +42,7 @@ public class DnsLookup {
             return;
         }
         try {
-            ILil.Ilil.IL1Iii.ILil.ILil_2.l丨Li1LL().L丨1丨1丨I(url, key);
+            ReportSender.getInstance().send(url, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +61,7 @@ public class DnsLookup {
         }
         try {
             // The enabled parameter is forwarded; the field of the same name is left unchanged.
-            ILil.Ilil.IL1Iii.ILil.ILil_2.l丨Li1LL().丨il(object.toString(), key, enabled);
+            ReportSender.getInstance().send(object.toString(), key, enabled);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +72,7 @@ public class DnsLookup {
             return;
         }
         try {
-            ILil.Ilil.IL1Iii.ILil.ILil_2.l丨Li1LL().L丨1丨1丨I(object.toString(), key);
+            ReportSender.getInstance().send(object.toString(), key);
         } catch (Exception e) {
             e.printStackTrace();
         }

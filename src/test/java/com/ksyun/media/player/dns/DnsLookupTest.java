@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.ksyun.media.player.log.ReportSender;
 import com.txjsq.mfwnbsq.Await;
 
 import java.util.ArrayList;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import ILil.Ilil.IL1Iii.ILil.ILil_2;
 import stubs.DnsTraceServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class DnsLookupTest {
         lookup.lookupHost("https://cdn.example/a.m3u8");
         lookup.sendData(new JSONObject("{\"a\":1}"), true);
         lookup.sendJson(new JSONObject("{\"b\":2}"));
-        List<String> reports = ShadowLog.getLogsForTag(ILil_2.TAG).stream().map(item -> item.msg).collect(Collectors.toList());
+        List<String> reports = ShadowLog.getLogsForTag(ReportSender.TAG).stream().map(item -> item.msg).collect(Collectors.toList());
         assertEquals(List.of("report key=null https://cdn.example/a.m3u8", "report key=null enabled=true {\"a\":1}",
                 "report key=null {\"b\":2}"), reports);
     }

@@ -1,4 +1,4 @@
-package ILil.Ilil.IL1Iii.ILil;
+package com.ksyun.media.player.log;
 
 import android.util.Log;
 
@@ -7,22 +7,22 @@ import android.util.Log;
  * can't be had here (see README, "Stand-ins"). It keeps the members that DnsLookup calls and hands
  * each report to android.util.Log under its own tag.
  */
-public class ILil_2 {
+public class ReportSender {
     public static final String TAG = "PlayerReporter";
-    private static final ILil_2 instance = new ILil_2();
+    private static final ReportSender instance = new ReportSender();
 
     /** The one instance. */
-    public static ILil_2 l丨Li1LL() {
+    public static ReportSender getInstance() {
         return instance;
     }
 
     /** Sends a report text under the given key. */
-    public void L丨1丨1丨I(String text, String key) {
+    public void send(String text, String key) {
         Log.i(TAG, "report key=" + key + " " + text);
     }
 
     /** Sends a report text under the given key, with the sender's flag. */
-    public void 丨il(String text, String key, boolean enabled) {
+    public void send(String text, String key, boolean enabled) {
         Log.i(TAG, "report key=" + key + " enabled=" + enabled + " " + text);
     }
 }

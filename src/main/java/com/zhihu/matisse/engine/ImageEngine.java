@@ -1,4 +1,4 @@
-package com.zhihu.matisse.Iu4e28L;
+package com.zhihu.matisse.engine;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * 将 Uri 指向的图片加载到 ImageView 中。
  */
-public interface IL1Iii {
+public interface ImageEngine {
 
     /**
      * Two methods take one resize value and a placeholder; the other two take separate X and Y

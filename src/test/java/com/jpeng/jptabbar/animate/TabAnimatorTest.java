@@ -1,4 +1,4 @@
-package com.jpeng.jptabbar.Ilil;
+package com.jpeng.jptabbar.animate;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-package com.zhihu.matisse.Ilil;
+package com.zhihu.matisse.filter;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * 媒体文件过滤器，按约束类型判断文件是否需要过滤。
  */
-public abstract class IL1Iii {
+public abstract class Filter {
 
     /**
      * K is 1024, and MAX equals Integer.MAX_VALUE.

@@ -1,4 +1,4 @@
-package com.jpeng.jptabbar.Ilil;
+package com.jpeng.jptabbar.animate;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package com.jpeng.jptabbar.Ilil;
+package com.jpeng.jptabbar.animate;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -40,9 +40,9 @@ public class ElasticScaleTabAnimator implements TabAnimator {
         AnimatorSet animSet = new AnimatorSet();
         // Starts at 0.75, the unchecked resting scale, overshoots to 1.3 and then 1.2, and settles
         // at 1.0.
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(target, "scaleX", 0.75f, 1.3f, 1.0f, 1.2f, 1.0f);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(target, "scaleY", 0.75f, 1.3f, 1.0f, 1.2f, 1.0f);
-        animSet.playTogether(anim1, anim2);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(target, "scaleX", 0.75f, 1.3f, 1.0f, 1.2f, 1.0f);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(target, "scaleY", 0.75f, 1.3f, 1.0f, 1.2f, 1.0f);
+        animSet.playTogether(scaleXAnim, scaleYAnim);
         animSet.setDuration(800L);
         animSet.start();
     }

@@ -1,4 +1,4 @@
-package com.jpeng.jptabbar.Ilil;
+package com.jpeng.jptabbar.animate;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -31,9 +31,9 @@ public class ScaleTabAnimator implements TabAnimator {
     @Override
     public void animateState(View target, boolean isChecked) {
         AnimatorSet animSet = new AnimatorSet();
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(target, "scaleX", isChecked ? 1.2f : 1f);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(target, "scaleY", isChecked ? 1.2f : 1f);
-        animSet.playTogether(anim1, anim2);
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(target, "scaleX", isChecked ? 1.2f : 1f);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(target, "scaleY", isChecked ? 1.2f : 1f);
+        animSet.playTogether(scaleXAnim, scaleYAnim);
         animSet.setDuration(300L);
         animSet.start();
     }
