@@ -26,16 +26,15 @@ public class CrashDispatcher implements CrashDispatchListener {
     @Override
     public void onCrash(long timestamp, Thread thread, Throwable reason) {
         // 收集基础信息
-        CrashBody ctx = CrashBody.create(timestamp, appContext, thread, reason);
+        CrashBody body = CrashBody.create(timestamp, appContext, thread, reason);
 
         // The crash is marked before assembly and upload, so the mark is already recorded if a
         // later step throws.
         CrashMarkUtil.markCrash(appContext, CrashType.JAVA.getName(), Thread.currentThread().getName());
 
         // assemble may return a different body. The returned one is the one uploaded.
-        ctx = CrashAssembler.getInstance().assemble(CrashType.JAVA, ctx);
-        final CrashBody killed = ctx;
+        body = CrashAssembler.getInstance().assemble(CrashType.JAVA, body);
 
-        Uploader.getInstance().uploadJavaCrash(killed.getJson());
+        Uploader.getInstance().uploadJavaCrash(body.getJson());
     }
 }

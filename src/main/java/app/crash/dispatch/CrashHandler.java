@@ -60,10 +60,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private void notifyReporters(Thread t, Throwable e) {
         List<CrashCallback> callbacks = CrashContext.getCallbackCenter().getCallbacks();
-        CrashType crashType = CrashType.JAVA;
         for (CrashCallback callback : callbacks) {
             try {
-                callback.onCrash(crashType, ThrowableUtil.getStackInfo(e), t);
+                callback.onCrash(CrashType.JAVA, ThrowableUtil.getStackInfo(e), t);
             } catch (Throwable ex) {
                 CrashLog.warn(ex);
             }
@@ -80,14 +79,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 @Override
                 public void run() {
                     try {
-                        CrashBody headInfo = new CrashBody();
-                        headInfo.put("data", data);
-                        headInfo.put("userdefine", 1);
-                        headInfo = CrashAssembler.getInstance().assemble(
-                                CrashType.CUSTOM_JAVA, headInfo
+                        CrashBody body = new CrashBody();
+                        body.put("data", data);
+                        body.put("userdefine", 1);
+                        body = CrashAssembler.getInstance().assemble(
+                                CrashType.CUSTOM_JAVA, body
                         );
-                        if (headInfo != null) {
-                            Uploader.getInstance().uploadCustomCrash(headInfo.getJson());
+                        if (body != null) {
+                            Uploader.getInstance().uploadCustomCrash(body.getJson());
                         }
                     } catch (Throwable e) {
                     }
@@ -120,10 +119,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * handled.
      */
     private boolean shouldHandle(Thread t, Throwable ex) {
-        CrashFilter h = CrashContext.getCallbackCenter().getCrashFilter();
-        if (h != null) {
+        CrashFilter filter = CrashContext.getCallbackCenter().getCrashFilter();
+        if (filter != null) {
             try {
-                if (!h.accept(ex, t)) {
+                if (!filter.accept(ex, t)) {
                     return false;
                 }
             } catch (Throwable ignored) {
@@ -156,7 +155,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             lastCrashTime = SystemClock.uptimeMillis();
             boolean needHandle = shouldHandle(t, e);
             if (needHandle) {
-                CrashType crashType = CrashType.JAVA;
                 notifyReporters(t, e);
             }
 

@@ -18,14 +18,14 @@ import org.json.JSONObject;
  */
 public final class CrashReportUtil {
     /**
-     * Writes "unique_key" into the envelope header when crashData is given, or into npth's own
+     * Writes "unique_key" into the envelope header when envelope is given, or into the body's own
      * JSON when it is not. Nothing is written unless the crash time, aid and device id are all
      * usable.
      */
-    public static void addUniqueKey(CrashBody npth, CrashEnvelope crashData, CrashType crashType) {
-        if (npth != null && npth.getJson() != null && crashType != null) {
-            JSONObject logTypeJson = npth.getJson();
-            long timeSys = logTypeJson.optLong("crash_time");
+    public static void addUniqueKey(CrashBody body, CrashEnvelope envelope, CrashType crashType) {
+        if (body != null && body.getJson() != null && crashType != null) {
+            JSONObject bodyJson = body.getJson();
+            long timeSys = bodyJson.optLong("crash_time");
             String aid = CrashReportUtil.getConfigValue("aid");
             int appId = CrashReportUtil.parseAid(aid);
             String did = CrashContext.getDeviceIdCache().getDeviceId();
@@ -39,14 +39,14 @@ public final class CrashReportUtil {
                         // "android_1234_abc_1700_" followed by crashType's string form.
                         String uniqueKey = "android_" + appId + "_" + did + "_" + timeSys + "_" + crashType;
                         // If the envelope has no header, the key is dropped rather than written
-                        // into npth.
-                        if (crashData != null) {
-                            JSONObject headerInfo = crashData.getHeader();
+                        // into the body.
+                        if (envelope != null) {
+                            JSONObject headerInfo = envelope.getHeader();
                             if (headerInfo != null) {
                                 headerInfo.put("unique_key", uniqueKey);
                             }
                         } else {
-                            logTypeJson.put("unique_key", uniqueKey);
+                            bodyJson.put("unique_key", uniqueKey);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

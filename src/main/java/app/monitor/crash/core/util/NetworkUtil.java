@@ -51,7 +51,7 @@ public final class NetworkUtil {
      */
     public static boolean isNetworkAvailable(Context context) {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return false;
             } else {
@@ -74,43 +74,42 @@ public final class NetworkUtil {
         Network.Type networkType = Network.Type.NONE;
 
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return networkType;
             } else {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
                     int type = activeNetworkInfo.getType();
-                    // Type 1 is reported as WIFI. Any other non-zero type is reported as generic
-                    // MOBILE without checking telephony, so only type 0 goes on to the subtype
-                    // check.
-                    if (1 == type) {
+                    // Any type other than WIFI and MOBILE is reported as generic MOBILE without
+                    // checking telephony, so only TYPE_MOBILE goes on to the subtype check.
+                    if (ConnectivityManager.TYPE_WIFI == type) {
                         return Network.Type.WIFI;
-                    } else if (type != 0) {
+                    } else if (type != ConnectivityManager.TYPE_MOBILE) {
                         return Network.Type.MOBILE;
                     } else {
-                        TelephonyManager mTelephony = (TelephonyManager) context.getSystemService("phone");
-                        int mobileType = mTelephony.getNetworkType();
-                        // Only the codes listed under MOBILE_3G and 13 map to a specific
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                        int mobileType = telephonyManager.getNetworkType();
+                        // Only the codes listed under MOBILE_3G and LTE map to a specific
                         // generation. Every other code falls to the default and reports MOBILE.
                         switch (mobileType) {
-                            case 1:
-                            case 2:
-                            case 4:
-                            case 7:
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
                             default:
                                 return Network.Type.MOBILE;
-                            case 3:
-                            case 5:
-                            case 6:
-                            case 8:
-                            case 9:
-                            case 10:
-                            case 12:
-                            case 14:
-                            case 15:
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
                                 return Network.Type.MOBILE_3G;
-                            case 13:
+                            case TelephonyManager.NETWORK_TYPE_LTE:
                                 return Network.Type.MOBILE_4G;
                         }
                     }
