@@ -90,8 +90,8 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                 // The original extension is always added back, so "song.mp3" with input "a"
                 // becomes "a.mp3"; a file without one keeps none.
                 String extension = FileUtils.getFileExtension(filePath);
-                String newName_text = extension.isEmpty() ? newNameEdit.toString() : newNameEdit + "." + extension;
-                File newFile = new File(FileUtils.getDirName(filePath), newName_text);
+                String newName = extension.isEmpty() ? newNameEdit.toString() : newNameEdit + "." + extension;
+                File newFile = new File(FileUtils.getDirName(filePath), newName);
                 // A match with the file's own path is allowed, so submitting the unchanged name is
                 // not treated as a clash.
                 if (FileUtils.isFileExists(newFile) && !StringUtils.equals(newFile.getPath(), filePath)) {
@@ -99,7 +99,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
                     return;
                 }
                 // 执行重命名
-                if (FileUtils.rename(filePath, newName_text)) {
+                if (FileUtils.rename(filePath, newName)) {
                     if (listener != null) {
                         listener.onRenamed(newFile);
                     }

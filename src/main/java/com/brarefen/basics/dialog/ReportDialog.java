@@ -84,8 +84,8 @@ public class ReportDialog extends Dialog{
 
             bgView = layout.findViewById(R.id.view_bg);
             EditText inputContent = layout.findViewById(R.id.et_filename);
-            TextView cancle = layout.findViewById(R.id.tv_no);
-            cancle.setOnClickListener(new View.OnClickListener() {
+            TextView cancel = layout.findViewById(R.id.tv_no);
+            cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -97,10 +97,10 @@ public class ReportDialog extends Dialog{
             submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String string = inputContent.getText().toString();
+                    String input = inputContent.getText().toString();
                     // Empty input shows a toast and keeps the dialog open; whitespace-only text
                     // passes because isEmpty does not trim.
-                    if(TextUtils.isEmpty(string)){
+                    if(TextUtils.isEmpty(input)){
                         Toast.makeText(context,"请输入需要举报的问题及原因", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -108,7 +108,7 @@ public class ReportDialog extends Dialog{
                     // open.
                     if (clickListener != null) {
                         // Position is always 0; the entered text goes in the third argument.
-                        clickListener.baseOnClick(view, 0,string);
+                        clickListener.baseOnClick(view, 0,input);
                         dialog.dismiss();
                     }
                 }
@@ -122,7 +122,7 @@ public class ReportDialog extends Dialog{
         /*
           设置确认按钮点击事件
          */
-        public ReportDialog.Builder setOnClickListener2(BaseAdapterOnClick listener) {
+        public ReportDialog.Builder setOnClickListener(BaseAdapterOnClick listener) {
             // The listener is read at click time, so it can also be set after create().
             this.clickListener = listener;
             return this;

@@ -28,10 +28,10 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
-            ItemViewHolder1 viewHolder = (ItemViewHolder1) holder;
-            viewHolder.imageView.setBackgroundColor(Color.TRANSPARENT);
+            SpacerViewHolder spacerHolder = (SpacerViewHolder) holder;
+            spacerHolder.imageView.setBackgroundColor(Color.TRANSPARENT);
         } else {
-            ItemViewHolder holder1 = (ItemViewHolder) holder;
+            ItemViewHolder labelHolder = (ItemViewHolder) holder;
             // Labels start one past the spacer, so position 1 shows 00:00 and position 75 shows
             // 01:14.
             position--;
@@ -49,7 +49,7 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 format = format + ":" + second;
             }
-            holder1.time.setText(format);
+            labelHolder.time.setText(format);
         }
     }
 
@@ -59,7 +59,7 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 0) {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.recycler_item, viewGroup, false);
-            return new ItemViewHolder1(view, width);
+            return new SpacerViewHolder(view, width);
         } else {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_time_counter, viewGroup, false);
@@ -77,7 +77,7 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Must agree with onCreateViewHolder and the casts in onBindViewHolder: type 0 pairs with
-        // ItemViewHolder1, any other type with ItemViewHolder.
+        // SpacerViewHolder, any other type with ItemViewHolder.
         return position == 0 ? 0 : 1;
     }
 
@@ -96,11 +96,11 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public static final class ItemViewHolder1 extends RecyclerView.ViewHolder {
+    public static final class SpacerViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imageView;
 
-        public ItemViewHolder1(@NonNull View itemView, int width) {
+        public SpacerViewHolder(@NonNull View itemView, int width) {
             super(itemView);
             imageView = itemView.findViewById(R.id.iv);
             // The cast requires the parent of iv in recycler_item to be a RelativeLayout.

@@ -186,7 +186,7 @@ public class DialogsTest {
     @Test
     public void reportDialogSubmitsTheText() {
         ReportDialog dialog = new ReportDialog.Builder(activity)
-                .setOnClickListener2((view, position, data) -> heard.add(position + " " + data))
+                .setOnClickListener((view, position, data) -> heard.add(position + " " + data))
                 .create();
         dialog.show();
         click(dialog, R.id.tv_yes);

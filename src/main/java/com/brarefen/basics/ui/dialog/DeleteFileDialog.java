@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ClickUtils;
@@ -39,9 +40,9 @@ public class DeleteFileDialog extends Dialog implements View.OnClickListener {
         dialogDeleteFileBinding = DialogDeleteFileBinding.inflate(LayoutInflater.from(getContext()), null, false);
         setContentView(dialogDeleteFileBinding.getRoot());
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // 80% of the screen width, e.g. 1080 px gives 864 px. The -2 height is WRAP_CONTENT.
+        // 80% of the screen width, e.g. 1080 px gives 864 px.
         attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
-        attributes.height = -2;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
 
         dialogDeleteFileBinding.setOnCLickListener(this);
@@ -59,17 +60,17 @@ public class DeleteFileDialog extends Dialog implements View.OnClickListener {
             case R.id.tv_commit:
                 // Deletes without any further check. The listener gets the result, true or false,
                 // and the dialog closes either way.
-                boolean delete = FileUtils.delete(filePath);
+                boolean isDeleted = FileUtils.delete(filePath);
                 if (deleteFileCallBackListener != null) {
-                    deleteFileCallBackListener.deleteFileBack(delete);
+                    deleteFileCallBackListener.deleteFileBack(isDeleted);
                 }
                 dismiss();
                 break;
         }
     }
 
-    public void setDeleteFileCallBackListener(DeleteFileCallBackListener reNameCallBackListener) {
-        this.deleteFileCallBackListener = reNameCallBackListener;
+    public void setDeleteFileCallBackListener(DeleteFileCallBackListener deleteFileCallBackListener) {
+        this.deleteFileCallBackListener = deleteFileCallBackListener;
     }
 
     public interface DeleteFileCallBackListener {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ClickUtils;
@@ -43,7 +44,7 @@ public class ReNameDialog extends Dialog implements View.OnClickListener {
 
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
-        attributes.height = -2;
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attributes);
         dialogRenameBinding.setOnCLickListener(this);
 
