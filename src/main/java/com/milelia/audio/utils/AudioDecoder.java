@@ -158,7 +158,7 @@ public class AudioDecoder {
     ByteBuffer[] decOutputBuffers = decoder.getOutputBuffers();
     MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
     pcmBuffer = ByteBuffer.allocate(1024 * 1024);
-    Boolean firstSampleData = true, outputDone = false;
+    boolean firstSampleData = true, inputDone = false;
     byte[] copyArray = null;
     // -- number of bytes read from the file --
     int totalSizeRead = 0;
@@ -166,7 +166,7 @@ public class AudioDecoder {
       // 100 µs timeout. A negative index means no buffer is free yet, and the loop retries.
       int inputBufIndex = decoder.dequeueInputBuffer(100);
       // Once end of stream has been queued, no more input is fed.
-      if (!outputDone && inputBufIndex >= 0) {
+      if (!inputDone && inputBufIndex >= 0) {
         sampleSize = extractor.readSampleData(decInputBuffers[inputBufIndex], 0);
 
         if (firstSampleData && format.getString(MediaFormat.KEY_MIME).equals("audio/mp4a-latm")
@@ -177,7 +177,7 @@ public class AudioDecoder {
           totalSizeRead += sampleSize;
         } else if (sampleSize < 0) {
           decoder.queueInputBuffer(inputBufIndex, 0, 0, -1, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-          outputDone = true;
+          inputDone = true;
         } else {
           decoder.queueInputBuffer(inputBufIndex, 0, sampleSize, extractor.getSampleTime(), 0);
           extractor.advance();
@@ -293,30 +293,30 @@ public class AudioDecoder {
     int grainSizeBytes = (int) (bitrate * 1000 / 8 * (((float) getSamplesPerSegment() / sampleRate)));
 
     // Temporary values
-    int sm, j, ch;
+    int segmentPeak, j, ch;
 
     for (i = 0; i < segmentCount; i++) {
       // Maximum peak value set to the lowest possible value
-      sm = -1;
+      segmentPeak = -1;
 
       // Each frame's value is the mean absolute value across channels, and the segment keeps the
       // largest. Once samples run out, missing reads count as 0.
       for (j = 0; j < getSamplesPerSegment(); j++) {
-        int tmp = 0;
+        int frameValue = 0;
         for (ch = 0; ch < channels; ch++) {
           // 16 bit values
           if (samples.remaining() > 0) {
-            tmp += Math.abs(samples.get());
+            frameValue += Math.abs(samples.get());
           }
         }
-        tmp = tmp / channels;
-        if (sm < tmp) {
-          sm = tmp;
+        frameValue = frameValue / channels;
+        if (segmentPeak < frameValue) {
+          segmentPeak = frameValue;
         }
 
       }
       // The square root compresses the range: a peak of 10000 stores 100, and 32768 stores 181.
-      peaks[i] = (int) Math.sqrt(sm);
+      peaks[i] = (int) Math.sqrt(segmentPeak);
       // Compressed bytes per segment: at 256 kbps and 16000 Hz, 32000 bytes/s × 0.02 s = 640.
       thresholds[i] = grainSizeBytes;
       // Segment i starts about i × grainSizeBytes into the compressed file.

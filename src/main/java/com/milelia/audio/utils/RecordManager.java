@@ -38,7 +38,7 @@ public class RecordManager {
     /**
      * Keeps the caller's list itself, so later changes to that list show here.
      */
-    public void setRecords(List<RecordItem> mRecords) {
-        this.records = mRecords;
+    public void setRecords(List<RecordItem> records) {
+        this.records = records;
     }
 }

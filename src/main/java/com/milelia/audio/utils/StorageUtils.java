@@ -43,7 +43,7 @@ public class StorageUtils {
   public static String getStorageDir(Context context, String suffix) {
     String path;
     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-      if (Build.VERSION.SDK_INT > 29){
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q){
         path = context.getExternalFilesDir(null).getAbsolutePath() + File.separator + suffix;
       }else {
         path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + suffix;

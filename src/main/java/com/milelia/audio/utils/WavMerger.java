@@ -52,13 +52,13 @@ public class WavMerger {
 			for (int i = 0; i < pathList.size(); i++) {
 				fis = new FileInputStream(pathList.get(i));
 				byteRead = fis.read(buffer);
-				boolean flag = true;
+				boolean isFirstRead = true;
 				while (byteRead != -1) {
-					if (flag) {
+					if (isFirstRead) {
 						// Only the first read of each file skips the header, so that read must
 						// return at least 44 bytes.
 						fos.write(buffer, 44, byteRead - 44);
-						flag = false;
+						isFirstRead = false;
 					} else {
 						fos.write(buffer, 0, byteRead);
 					}
