@@ -24,17 +24,14 @@ public class LoopAction extends BaseAction implements WeakHandler.MessageListene
 
     @Override
     public boolean start(Object... objects) {
-        int i;
         if (this.params != null) {
             this.loopCount = NumberUtils.toInt(this.params.get("loop"), 0);
-            int i2 = this.loopCount;
             // a non-positive loop count repeats without end
-            if (i2 <= 0) {
-                i = -1;
+            if (this.loopCount <= 0) {
+                this.tempLoopCount = -1;
             } else {
-                i = i2;
+                this.tempLoopCount = this.loopCount;
             }
-            this.tempLoopCount = i;
             this.duration = NumberUtils.toInt(this.params.get("duration"), 0);
         }
         this.handler.sendEmptyMessageDelayed(1001, this.duration);

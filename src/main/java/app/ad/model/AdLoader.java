@@ -85,31 +85,31 @@ public class AdLoader implements RenderDispatcher {
         }
         newModel.setTemplate(localAdModel.getTemplate());
         dq adBean = localAdGetter.mn();
-        JSONObject preload1 = buildRequestJson(ad, newModel, adBean);
+        JSONObject requestData = buildRequestJson(ad, newModel, adBean);
         com.bytedance.sdk.component.no.ox.ox nativeAdGetterManager =
                 com.bytedance.sdk.component.no.ox.d.INSTANCE.dq(localAdGetter.p());
-        List<dq> adBeanList = nativeAdGetterManager.dq(adBean, ad.getData(), new HashMap());
-        newModel.setData(preload1);
-        if (!adBeanList.isEmpty()) {
-            dq adBean1 = adBeanList.get(0);
-            if (adBean1 == null) {
+        List<dq> primaryBeans = nativeAdGetterManager.dq(adBean, ad.getData(), new HashMap());
+        newModel.setData(requestData);
+        if (!primaryBeans.isEmpty()) {
+            dq primaryBean = primaryBeans.get(0);
+            if (primaryBean == null) {
                 return newModel;
             }
-            RenderRequest newModel1 = new RenderRequest();
-            newModel1.setData(buildRequestJson(ad, newModel1, adBean1));
-            newModel1.setNode(ad);
-            newModel.setPrimary(newModel1);
+            RenderRequest primaryRequest = new RenderRequest();
+            primaryRequest.setData(buildRequestJson(ad, primaryRequest, primaryBean));
+            primaryRequest.setNode(ad);
+            newModel.setPrimary(primaryRequest);
         }
-        List<dq> adBeanList2 = nativeAdGetterManager.d(adBean, ad.getData(), new HashMap());
-        if (!adBeanList2.isEmpty()) {
-            dq adBean2 = adBeanList2.get(0);
-            if (adBean2 == null) {
+        List<dq> secondaryBeans = nativeAdGetterManager.d(adBean, ad.getData(), new HashMap());
+        if (!secondaryBeans.isEmpty()) {
+            dq secondaryBean = secondaryBeans.get(0);
+            if (secondaryBean == null) {
                 return newModel;
             }
-            RenderRequest newModel2 = new RenderRequest();
-            newModel2.setData(buildRequestJson(ad, newModel2, adBean2));
-            newModel2.setNode(ad);
-            newModel.setSecondary(newModel2);
+            RenderRequest secondaryRequest = new RenderRequest();
+            secondaryRequest.setData(buildRequestJson(ad, secondaryRequest, secondaryBean));
+            secondaryRequest.setNode(ad);
+            newModel.setSecondary(secondaryRequest);
             return newModel;
         }
         return newModel;

@@ -227,22 +227,22 @@ public class AnimationSet {
             }
             animationItem.setInterpolator(obj.optString("interpolator"));
             animationItem.setStartDelay(NumberUtils.toLong(ValueResolver.resolve(obj.optString("startDelay"), adItem.getData()), 0L));
-            JSONArray hs = obj.optJSONArray("values");
-            if (hs != null && hs.length() > 0) {
-                float[] result = new float[hs.length()];
+            JSONArray valueArray = obj.optJSONArray("values");
+            if (valueArray != null && valueArray.length() > 0) {
+                float[] result = new float[valueArray.length()];
                 if (TextUtils.equals(animationItem.getType(), "translateX") || TextUtils.equals(animationItem.getType(), "translateY")) {
                     if (context != null) {
-                        for (int i = 0; i < hs.length(); i++) {
-                            result[i] = DimensionUtils.dpToPx(context, (float) toDouble(hs.optString(i), adItem.getData()));
+                        for (int i = 0; i < valueArray.length(); i++) {
+                            result[i] = DimensionUtils.dpToPx(context, (float) toDouble(valueArray.optString(i), adItem.getData()));
                         }
                     } else {
-                        for (int i = 0; i < hs.length(); i++) {
-                            result[i] = (float) toDouble(hs.optString(i), adItem.getData());
+                        for (int i = 0; i < valueArray.length(); i++) {
+                            result[i] = (float) toDouble(valueArray.optString(i), adItem.getData());
                         }
                     }
                 } else {
-                    for (int i = 0; i < hs.length(); i++) {
-                        result[i] = (float) toDouble(hs.optString(i), adItem.getData());
+                    for (int i = 0; i < valueArray.length(); i++) {
+                        result[i] = (float) toDouble(valueArray.optString(i), adItem.getData());
                     }
                 }
                 animationItem.setValues(result);

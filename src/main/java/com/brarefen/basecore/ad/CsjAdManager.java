@@ -292,7 +292,7 @@ public class CsjAdManager implements AdProvider {
         Log.d("basecore_csj", "loadSplashAd ID：" + adConfig.getSplashId());
         // Passing a null skip button keeps the SDK's own skip control, because setupSkipButton is
         // never reached.
-        loadSplashAd2(activity, splashAdFl, adConfig.getSplashId(), callback, null);
+        loadSplashAd(activity, splashAdFl, adConfig.getSplashId(), callback, null);
     }
 
     /**
@@ -382,7 +382,7 @@ public class CsjAdManager implements AdProvider {
      * Both sizes request the full screen: the express view in dp, the image in px. For example, a
      * 1080x2340 px screen at density 3 gives 360x780 dp.
      */
-    private void loadSplashAd2(Activity activity, FrameLayout splashContainer, String codeId, ActionCallback callback, SplashSkipButton skipButton) {
+    private void loadSplashAd(Activity activity, FrameLayout splashContainer, String codeId, ActionCallback callback, SplashSkipButton skipButton) {
         if (!isSdkInitialized() || activity == null) {
             Log.d("basecore_csj", "loadSplashAd 广告sdk未初始化成功");
             if (callback != null) {
